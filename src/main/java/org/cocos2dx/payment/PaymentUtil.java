@@ -130,7 +130,9 @@ public class PaymentUtil {
     	TelephonyManager tm = (TelephonyManager) mainContext.getSystemService(Context.TELEPHONY_SERVICE);
     	String imsi= tm.getSubscriberId();
     	
-    	if (imsi.startsWith("46000")) {
+    	if (imsi == null) {
+            return false;
+        } else if (imsi.startsWith("46000")) {
             return true;
         } else if (imsi.startsWith("46002")) {
         	return true;
@@ -149,7 +151,9 @@ public class PaymentUtil {
     	TelephonyManager tm = (TelephonyManager) mainContext.getSystemService(Context.TELEPHONY_SERVICE);
     	String imsi= tm.getSubscriberId();
     	
-    	if (imsi.startsWith("46003")) {
+    	if (imsi == null) {
+            return false;
+        } else if (imsi.startsWith("46003")) {
             return true;
         }else if (imsi.startsWith("46005")) {
         	return true;
@@ -165,7 +169,9 @@ public class PaymentUtil {
     	TelephonyManager tm = (TelephonyManager) mainContext.getSystemService(Context.TELEPHONY_SERVICE);
     	String imsi= tm.getSubscriberId();
     	
-    	if (imsi.startsWith("46001")) {
+    	if (imsi == null) {
+            return false;
+        } else if (imsi.startsWith("46001")) {
             return true;
         }else if (imsi.startsWith("46006")) {
         	return true;
@@ -275,7 +281,7 @@ public class PaymentUtil {
 		toMainThreadForRun(new Runnable() {
 			@Override
 			public void run() {
-				Toast.makeText(act, s, 20000).show();
+				Toast.makeText(act, s, Toast.LENGTH_LONG).show();
 			}
 		});
 	}

@@ -62,6 +62,9 @@ public class AppActivityTest {
 		launch(TelephonyManager.SIM_STATE_ABSENT, null);
 		assertEquals("设备无SIM卡！！！", ShadowToast.getTextOfLatestToast());
 
+		launch(TelephonyManager.SIM_STATE_READY, null);
+		assertEquals("非移动号码！！！", ShadowToast.getTextOfLatestToast());
+
 		launch(TelephonyManager.SIM_STATE_READY, "460011234567890");
 		assertEquals("非移动号码！！！", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowToast.showedToast("初始化完成！！！"));

@@ -48,6 +48,10 @@ public class PaymentUtilTest {
 					.append(PaymentUtil.isUnicomMobile(context) ? "U" : "").append(' ');
 		}
 		assertEquals("M M M T T U U  ", carriers.toString());
+
+		insertSim(TelephonyManager.SIM_STATE_READY, null);
+		assertFalse(PaymentUtil.isChinaMobile(context) || PaymentUtil.isTelecomMobile(context)
+				|| PaymentUtil.isUnicomMobile(context));
 	}
 
 	@Test

@@ -39,11 +39,11 @@ public class MMPay implements PaymentInterface {
 					purchase.setAppInfo(PaymentUtil.CHINA_MOBILE_APP_ID,
 							PaymentUtil.CHINA_MOBILE_APP_KEY);
 					purchase.init(activity, iaplistener);
+					intifinished = true;
 				} catch (Exception e1) {
 					System.out.println("--->移动mmSDK3.1.3初始化异常e1");
 					e1.printStackTrace();
 				}
-				intifinished = true;
 			}
 		});
 	}
