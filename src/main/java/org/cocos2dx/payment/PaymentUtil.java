@@ -187,9 +187,9 @@ public class PaymentUtil {
     public static Boolean hasSimCard(Context  mainContext) {
     	TelephonyManager tm = (TelephonyManager) mainContext.getSystemService(Context.TELEPHONY_SERVICE);
         Boolean result = true;
-        int ab = tm.getSimState();
+        int simState = tm.getSimState();
 
-        switch (ab) {
+        switch (simState) {
         case TelephonyManager.SIM_STATE_READY:
             result = true;
             break;
