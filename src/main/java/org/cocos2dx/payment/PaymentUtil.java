@@ -110,13 +110,12 @@ public class PaymentUtil {
     	
     	TelephonyManager tm = (TelephonyManager) context .getSystemService(Context.TELEPHONY_SERVICE);
     	
-    	String mDeviceId = tm.getDeviceId();
+    	String deviceId = tm.getDeviceId();
     	
-    	if(mDeviceId==null)  {
-    	 String android_id = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-    	return android_id;
+    	if(deviceId==null)  {
+    	return Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     	} else {
-    	return mDeviceId;
+    	return deviceId;
     	}
     
     
